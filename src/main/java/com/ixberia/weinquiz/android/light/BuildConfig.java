@@ -1,0 +1,5 @@
+package com.ixberia.weinquiz.android.light;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
