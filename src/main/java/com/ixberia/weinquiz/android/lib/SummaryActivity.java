@@ -211,7 +211,7 @@ public class SummaryActivity extends Activity {
 			sb.append(String.format("Frage %1$d von %2$d (%3$s):\n", i+1, qs.getQuestions().size(), q.getCategories().get(0).getName()));
 			sb.append(q.getText());
 			sb.append(String.format("\n\nAntwort (%1$s):\n%2$s", a.isCorrect()?"RICHTIG":"FALSCH", a.getText()));
-			sb.append(String.format("\n\nErkl\ufffdrung:\n%1$s", q.getDescription()));
+			sb.append(String.format("\n\nErkl\u00e4rung:\n%1$s", q.getDescription()));
 			sb.append("\n\n  ----------------------  \n\n");
 		}
 		
