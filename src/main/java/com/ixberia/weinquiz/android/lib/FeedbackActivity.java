@@ -63,6 +63,11 @@ public class FeedbackActivity extends Activity{
 				// MediaPlayer.create returns null when the resource cannot be prepared, so
 				// playback is then skipped.
 				if(mp!=null){
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer player) {
+							player.release();
+						}
+					});
 					mp.start();
 				}
 			}

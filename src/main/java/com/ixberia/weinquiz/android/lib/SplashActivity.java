@@ -56,6 +56,7 @@ public class SplashActivity extends Activity {
 
 			Intent i = new Intent(this, nxt);
 			startActivity(i);
+			finish();
 		} catch (Exception e) {
 			Log.e("WQ", "Class for name failed", e);
 		}

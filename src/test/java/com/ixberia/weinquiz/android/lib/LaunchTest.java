@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import java.util.Locale;
+
 import com.ixberia.weinquiz.android.lib.model.Answer;
 import com.ixberia.weinquiz.android.lib.model.Category;
 import com.ixberia.weinquiz.android.lib.model.Question;
@@ -38,6 +40,8 @@ public class LaunchTest {
 		assertEquals(80, quiz.getQuestions().size());
 		assertEquals(SelectCategoryActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		// Back from the category screen leaves the app instead of returning to the splash.
+		assertTrue(splash.isFinishing());
 	}
 
 	@Test
@@ -74,5 +78,18 @@ public class LaunchTest {
 			assertEquals(q.getText(), 1, correct);
 		}
 		assertEquals("Pinot Noir", first.getAnswers().get(0).getText());
+	}
+
+	@Test
+	public void parserReadsTheDataUnderATurkishLocale() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			Quiz quiz = new QuizParser().parseQuizFromResource(RuntimeEnvironment.getApplication().getResources(), R.raw.quiz_data);
+			assertEquals(80, quiz.getQuestions().size());
+			assertEquals("Pinot Noir", quiz.getQuestions().get(0).getAnswers().get(0).getText());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixberia.weinquiz.android.lib.parser;
 
+import java.util.Locale;
+
 /**
  * Lists all possible tags.
  *
@@ -17,6 +19,6 @@ public enum Element {
 	 * The tag name is the constant in lower case, e.g. CATEGORY_REF becomes "category_ref".
 	 */
 	public String tagName() {
-		return name().toLowerCase();
+		return name().toLowerCase(Locale.ROOT);
 	}
 }

@@ -37,7 +37,11 @@ public class QuizParser {
 		xmlReader.setContentHandler(qd);
 
 		InputStream is = res.openRawResource(id);
-		xmlReader.parse(new InputSource(is));
+		try {
+			xmlReader.parse(new InputSource(is));
+		} finally {
+			is.close();
+		}
 
 		// The quiz is taken from the root delegate, which owns it whatever handler is active at
 		// the end.
