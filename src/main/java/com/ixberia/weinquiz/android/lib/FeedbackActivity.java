@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -43,8 +44,7 @@ public class FeedbackActivity extends Activity{
 		
 		Answer answer=qs.getSelectedAnswers().get(qs.getCurrQuestionIndex());
 		TextView fbtv = (TextView) findViewById(R.id.yourAnswer);
-		// ARGB values: opaque green for a correct answer, opaque red for a wrong one.
-		fbtv.setTextColor(answer.isCorrect()?0xFF00FF00:0xFFFF0000);
+		fbtv.setTextColor(answer.isCorrect()?Color.GREEN:Color.RED);
 		fbtv.setText(answer.getText()+"\n"+getString(answer.isCorrect()?R.string.isCorrect:R.string.isWrong));
 		
 		TextView dtv = (TextView) findViewById(R.id.explanation);
