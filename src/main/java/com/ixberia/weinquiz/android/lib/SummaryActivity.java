@@ -63,8 +63,7 @@ public class SummaryActivity extends Activity {
 	 */
 	private int calculatePercentage() {
 		QuizState qs = QuizState.getInstance();
-		int percentCorrect = countCorrectAnswers() * 100 / qs.getSelectedAnswers().size();
-		return percentCorrect;
+		return countCorrectAnswers() * 100 / qs.getSelectedAnswers().size();
 	}
 	
 	@Override

@@ -163,8 +163,7 @@ public class Quiz {
 	}
 	
 	private String idStrForCategory(Category category) {
-		String idStr = String.valueOf(category.getDbid());
-		return idStr;
+		return String.valueOf(category.getDbid());
 	}
 
 

@@ -95,8 +95,7 @@ public class QuizState {
 
 	public boolean isLastQuestion() {
 		// True from the final index on: with 10 questions, index 9 or more.
-		boolean result = questions.size() - 1 <= currQuestionIndex;
-		return result;
+		return questions.size() - 1 <= currQuestionIndex;
 	}
 
 	public void answerSelectedAtIndex(Answer a, int i) {

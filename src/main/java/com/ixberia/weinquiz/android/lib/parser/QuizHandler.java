@@ -48,9 +48,7 @@ public class QuizHandler extends DefaultHandler {
 	}
 
 	static String getAttribute(Attributes attributes, Attribute attribute) {
-		String attrName = attribute.getAttrName();
-		String value = attributes.getValue(attrName);
-		return value;
+		return attributes.getValue(attribute.getAttrName());
 	}
 
 	static int parseId(String idStr) {
