@@ -42,10 +42,10 @@ public class SplashActivity extends Activity {
 
 	public void pushNext() {
 		try {
-			boolean vb = getResources().getBoolean(R.bool.isOneCatVersion);
+			boolean oneCatVersion = getResources().getBoolean(R.bool.isOneCatVersion);
 
 			Class<?> nxt = null;
-			if (vb) {
+			if (oneCatVersion) {
 				nxt = SelectQuestionCountActivity.class;
 			}
 			else {

@@ -175,10 +175,10 @@ public class SummaryActivity extends Activity {
 		qs.reset();
 
 		try {
-			boolean vb = getResources().getBoolean(R.bool.isOneCatVersion);
+			boolean oneCatVersion = getResources().getBoolean(R.bool.isOneCatVersion);
 
 			Class<?> nxt = null;
-			if (vb) {
+			if (oneCatVersion) {
 				nxt = SelectQuestionCountActivity.class;
 			}
 			else {
@@ -240,8 +240,8 @@ public class SummaryActivity extends Activity {
 					if(!values.containsKey("link_id")){
 						try {
 
-							String response1 = facebook.request("me");
-							Log.i("ME", response1);
+							String meResponse = facebook.request("me");
+							Log.i("ME", meResponse);
 
 							Bundle parameters = new Bundle();
 							parameters.putString("description", getResources().getString(R.string.app_name));
