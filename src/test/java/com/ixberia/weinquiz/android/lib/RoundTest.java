@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 2 to 4 and 9: choose categories, start a round, answer; AnimationUtil. */
+/** Choosing categories, starting a round, answering; AnimationUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 
@@ -146,7 +147,7 @@ public class RoundTest {
 		Activity feedback = Screens.next(question);
 		TextView yours = feedback.findViewById(R.id.yourAnswer);
 		assertEquals(right.getText() + "\n" + feedback.getString(R.string.isCorrect), yours.getText().toString());
-		assertEquals(0xFF00FF00, yours.getCurrentTextColor());
+		assertEquals(Color.GREEN, yours.getCurrentTextColor());
 		assertEquals(qs.getQuestions().get(0).getDescription(), ((TextView) feedback.findViewById(R.id.explanation)).getText().toString());
 		assertEquals("Österreich 1/10", ((TextView) feedback.findViewById(R.id.fbTitleText)).getText().toString());
 
@@ -156,7 +157,7 @@ public class RoundTest {
 		wrong.performClick();
 		yours = Screens.next(second).findViewById(R.id.yourAnswer);
 		assertEquals(wrong.getText() + "\n" + feedback.getString(R.string.isWrong), yours.getText().toString());
-		assertEquals(0xFFFF0000, yours.getCurrentTextColor());
+		assertEquals(Color.RED, yours.getCurrentTextColor());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 8: the summary, the buy prompt, mail and Facebook. */
+/** The summary, the buy prompt, mail and Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
